@@ -1,0 +1,7 @@
+package com.zalvora.doctor.ui.mine.entity;
+
+/**
+ * Carries no fields or behavior.
+ */
+public class ProfessionBean {
+}
