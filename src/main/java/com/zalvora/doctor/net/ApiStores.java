@@ -120,6 +120,12 @@ public interface ApiStores {
     Observable<BaseResponse<Object>> setDeviceTokens(@Body JSONObject jsonObject);
 
     /**
+     * 意见反馈
+     */
+    @POST("user/addFeedback")
+    Observable<BaseResponse<Object>> addFeedback(@Body JSONObject jsonObject);
+
+    /**
      * 我的——我的认证
      */
     @GET("user/getUserCert")

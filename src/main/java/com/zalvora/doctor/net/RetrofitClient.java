@@ -21,7 +21,7 @@ import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
  * 网络管理类
  */
 public class RetrofitClient {
-    public static final String BASE_URL = "https://service.example";// 正式地址
+    public static final String BASE_URL = System.getProperty("doctor.baseUrl", "https://service.example");// 正式地址
     public static ApiStores apiStores;
 
     private static RetrofitClient retrofitClient;

@@ -64,5 +64,6 @@ public class FileUtils {
 
     public static void upLoadFile(String path, Observer observer) {
         observer.onNext(CosHelper.getInstance().uploadFile(path));
+        observer.onComplete();
     }
 }

@@ -187,6 +187,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
             @Override
             public void onLoadMore() {
                 mPresenter.loadMore();
+                mPresenter.getArticleComment();
             }
         });
         articleCommentAdapter.addChildClickViewIds(R.id.iv_like, R.id.tv_inform, R.id.iv_comment_pic, R.id.tv_comment_delete);
@@ -495,7 +496,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         } else if (requestCode == 10002) {
             //选中视频的路径
             Uri uri = data.getData();
-            String[] proj = {MediaStore.Video.Media._ID, MediaStore.Video.Media._DATA, MediaStore.Video.Media.DURATION};
+            String[] proj = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
             cursor.moveToFirst();
             String path = cursor.getString(cursor.getColumnIndex(proj[1]));

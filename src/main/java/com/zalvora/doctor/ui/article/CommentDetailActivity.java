@@ -78,6 +78,7 @@ public class CommentDetailActivity extends BaseActivity<CommentPresenter> implem
             @Override
             public void onLoadMore() {
                 mPresenter.loadMore();
+                mPresenter.getCommentList();
             }
         });
         adapter.addChildClickViewIds(R.id.iv_like,R.id.tv_inform,R.id.iv_comment_pic,R.id.tv_comment_delete);

@@ -48,8 +48,8 @@ public class HomeActivity extends BaseActivity {
     /**
      * Indexed by tab position 0–3, in the same order as mFragments.
      */
-    private int[] selectImg = new int[]{R.mipmap.home_doc_select, R.mipmap.home_event_select, R.mipmap.home_msg_select, R.mipmap.home_mine_unselect};
-    private int[] unSelectImg = new int[]{R.mipmap.home_doc_unselect, R.mipmap.home_event_unselect, R.mipmap.home_msg_unselect, R.mipmap.home_mine_select};
+    private int[] selectImg = new int[]{R.mipmap.home_doc_select, R.mipmap.home_event_select, R.mipmap.home_msg_select, R.mipmap.home_mine_select};
+    private int[] unSelectImg = new int[]{R.mipmap.home_doc_unselect, R.mipmap.home_event_unselect, R.mipmap.home_msg_unselect, R.mipmap.home_mine_unselect};
     private ArrayList<Fragment> mFragments = new ArrayList<>();
     /**
      * In dp. The negative margin raises the selected icon above the bar; unselected icons sit 6 dp

@@ -3,6 +3,7 @@ package com.zalvora.doctor.ui.login;
 import com.alibaba.fastjson.JSONObject;
 import com.zalvora.doctor.base.BasePresenter;
 import com.zalvora.doctor.net.BaseObserver;
+import com.zalvora.doctor.net.BaseResponse;
 import com.zalvora.doctor.net.RetrofitClient;
 import com.zalvora.doctor.ui.login.bean.UserBean;
 import com.zalvora.doctor.utils.SharePreferenceUtil;
@@ -91,7 +92,7 @@ public class LoginPresenter extends BasePresenter<LoginView> {
      */
     public void login(String tel, String code, int pageType) {
         mView.showLoading();
-        Observable<UserBean> observable = null;
+        Observable<BaseResponse<UserBean>> observable = null;
         if (pageType == 1) {
             observable = getObservable(RetrofitClient.getInstance().login(tel, code));
         } else if (pageType == 2) {

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Shows this month's income summary and a paged list of income entries that can be narrowed by a
- * start and end time from the filter popup.
+ * Shows this month's income summary and a paged list of income entries that can be narrowed by an
+ * income type and a start and end time from the filter popup.
  */
 public class MyIncomeActivity extends BaseActivity {
 
@@ -117,9 +117,9 @@ public class MyIncomeActivity extends BaseActivity {
                     public void confirm() {
                         showLoadingDialog();
                         // Going back to page 1 makes the callback clear the old rows before adding
-                        // the filtered ones. incomeType is not touched here and keeps its current
-                        // value.
+                        // the filtered ones.
                         curPage = 1;
+                        incomeType = popUpWindow.incomeType;
                         startTime = popUpWindow.getStartTime();
                         endTime = popUpWindow.getEndTime();
                         getIncomeList();

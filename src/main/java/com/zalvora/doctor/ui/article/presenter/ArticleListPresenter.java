@@ -3,6 +3,7 @@ package com.zalvora.doctor.ui.article.presenter;
 import com.alibaba.fastjson.JSONObject;
 import com.zalvora.doctor.base.BasePresenter;
 import com.zalvora.doctor.net.BaseObserver;
+import com.zalvora.doctor.net.BaseResponse;
 import com.zalvora.doctor.net.RetrofitClient;
 import com.zalvora.doctor.ui.article.bean.ArticleBean;
 import com.zalvora.doctor.ui.article.view.ArticleListView;
@@ -46,7 +47,7 @@ public class ArticleListPresenter extends BasePresenter<ArticleListView> {
     public void getArticleList(){
         // A pageType outside 0 to 8 leaves this null, and the compose call throws
         // NullPointerException.
-        Observable<ListBean<ArticleBean>> observable=null;
+        Observable<BaseResponse<ListBean<ArticleBean>>> observable=null;
         if (pageType==0){
             observable= RetrofitClient.getInstance().getFeaturedArticles(size,curPage);
         }else if (pageType==1){
@@ -121,7 +122,7 @@ public class ArticleListPresenter extends BasePresenter<ArticleListView> {
         mView.appriseSuccess(index,!status);
         JSONObject params=new JSONObject();
         params.put("articleId",articleBeanList.get(index).getId());
-        Observable<Object> observable;
+        Observable<BaseResponse<Object>> observable;
         // status holds the old value, so an item not yet liked sends apprise and a liked one sends
         // cancelApprise.
         if (!status){

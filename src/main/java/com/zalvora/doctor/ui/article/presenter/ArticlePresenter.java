@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalvora.doctor.base.BasePresenter;
 import com.zalvora.doctor.event.AppriseNotifyEvent;
 import com.zalvora.doctor.net.BaseObserver;
+import com.zalvora.doctor.net.BaseResponse;
 import com.zalvora.doctor.net.RetrofitClient;
 import com.zalvora.doctor.ui.article.bean.ArticleBean;
 import com.zalvora.doctor.ui.article.bean.CommentBean;
@@ -160,7 +161,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView> {
         mView.showLoading();
         JSONObject apply = new JSONObject();
         apply.put("userId", userId);
-        Observable<Object> observable;
+        Observable<BaseResponse<Object>> observable;
         if (!attention) {
             observable = getObservable(RetrofitClient.getInstance().attentionUser(apply));
         } else {
@@ -195,7 +196,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView> {
         EventBus.getDefault().post(new AppriseNotifyEvent(1, articleId, !articleBean.isAppraise()));
         JSONObject apply = new JSONObject();
         apply.put("articleId", articleBean.getId());
-        Observable<Object> observable;
+        Observable<BaseResponse<Object>> observable;
         if (!articleBean.isAppraise()) {
             observable = getObservable(RetrofitClient.getInstance().apprise(apply));
         } else {
@@ -230,7 +231,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView> {
         mView.showLoading();
         JSONObject apply = new JSONObject();
         apply.put("articleId", articleBean.getId());
-        Observable<Object> observable;
+        Observable<BaseResponse<Object>> observable;
         if (!articleBean.isCollect()) {
             observable = getObservable(RetrofitClient.getInstance().collect(apply));
         } else {
@@ -268,7 +269,7 @@ public class ArticlePresenter extends BasePresenter<ArticleView> {
         mView.appriseCommentSuccess(position, !isAppraise);
         JSONObject apply = new JSONObject();
         apply.put("commentId", commentBeans.get(position).getId());
-        Observable<Object> observable;
+        Observable<BaseResponse<Object>> observable;
         if (!isAppraise) {
             observable = getObservable(RetrofitClient.getInstance().appraiseComment(apply));
         } else {

@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalvora.doctor.base.BasePresenter;
 import com.zalvora.doctor.event.AppriseNotifyEvent;
 import com.zalvora.doctor.net.BaseObserver;
+import com.zalvora.doctor.net.BaseResponse;
 import com.zalvora.doctor.net.RetrofitClient;
 import com.zalvora.doctor.ui.article.bean.CommentBean;
 import com.zalvora.doctor.ui.article.view.CommentView;
@@ -168,7 +169,7 @@ public class CommentPresenter extends BasePresenter<CommentView> {
         mView.appriseCommentSuccess(position, !isAppraise);
         JSONObject apply = new JSONObject();
         apply.put("commentId", list.get(position).getId());
-        Observable<Object> observable;
+        Observable<BaseResponse<Object>> observable;
         if (!isAppraise) {
             observable = getObservable(RetrofitClient.getInstance().appraiseComment(apply));
         } else {

@@ -116,7 +116,7 @@ public class CertPresenter extends BasePresenter<CertView> {
     public void saveUserCert() {
         mView.showLoading();
         getObservable(RetrofitClient.getInstance().setUserCert(commitCertInfo))
-                .subscribe(new BaseObserver<Object>() {
+                .subscribe(new BaseObserver() {
                     @Override
                     public void onSuccess(Object certInfoBaseResponse) {
                         ToastUtil.showShortToast("上传认证信息成功！请耐心等待");
