@@ -71,7 +71,8 @@ final class Api {
         auth("user/setUserCert", Api::setUserCert);
         open("banners/getBanners", Api::getBanners);
         open("article/getRecommendArticles", r -> articles(r, a -> a.recommend));
-        open("article/getImportantEvents", r -> articles(r, Art::isEvent));
+        // doctor.stubNoEvents=true answers as a server that has no events yet (for the empty list).
+        open("article/getImportantEvents", r -> articles(r, a -> a.isEvent() && !Boolean.getBoolean("doctor.stubNoEvents")));
         open("article/getFeaturedArticles", r -> articles(r, a -> !a.isEvent()));
         auth("article/getAttentionArticles", r -> articles(r, a -> r.user.following.contains(a.authorId)));
         open("article/getArticlesByCategoryId", r -> articles(r, a -> a.categoryId.equals(r.q("categoryId"))));
@@ -409,6 +410,16 @@ final class Api {
     // ---- certification and settings ----
 
     private static Reply getUserCert(Req r) {
+        String audit = System.getProperty("doctor.stubServer.audit." + r.user.userId);
+        if (audit != null && r.user.unPassCert != null) {
+            StubServer.share("audit." + r.user.userId, null);
+            r.user.unPassCert.put("status", Integer.parseInt(audit.substring(0, 1)));
+            r.user.unPassCert.put("auditRemark", audit.substring(2));
+            if (audit.startsWith("2")) {
+                r.user.passCert = r.user.unPassCert;
+                r.user.unPassCert = null;
+            }
+        }
         JSONObject cert = new JSONObject(true);
         JSONObject unPass = r.user.unPassCert;
         if (r.user.passCert == null && unPass == null) {
@@ -919,6 +930,7 @@ final class Api {
         return ok("http://" + r.host + path);
     }
 
+    /** doctor.stubLatestVersion and doctor.stubForceUpdate stand for a newer (forced) release on the server. */
     private static Reply checkUpdate(Req r) {
         JSONObject u = r.seed().getJSONObject("update");
         String latest = System.getProperty("doctor.stubLatestVersion", "1.0");
@@ -929,7 +941,7 @@ final class Api {
         o.put("versionName", latest);
         o.put("description", u.getString("description"));
         o.put("downloadUrl", "http://" + r.host + "/apk/doctor-" + latest + ".apk");
-        o.put("forceUpdate", u.getIntValue("forceUpdate"));
+        o.put("forceUpdate", Integer.getInteger("doctor.stubForceUpdate", u.getIntValue("forceUpdate")));
         return ok(o);
     }
 

@@ -46,7 +46,10 @@ public class MineFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMineBinding.inflate(inflater, container, false);
         userBean = SharePreferenceUtil.getUserInfo();
-        showUserInfo();
+        // A refused token (code 6) clears the stored user while home is still opening.
+        if (userBean != null) {
+            showUserInfo();
+        }
         initView();
         return binding.getRoot();
     }

@@ -23,7 +23,7 @@ public class IncomeAdapter extends BaseQuickAdapter<IncomeBean, BaseViewHolder> 
     protected void convert(BaseViewHolder holder, IncomeBean item) {
         // Zero counts as not above zero, so it gets the "-" prefix and the green color.
         holder.setText(R.id.tv_income_type, item.getTitle())
-                .setText(R.id.tv_amount, item.getMoney() > 0 ? "+" + item.getMoney() : "-" + item.getMoney())
+                .setText(R.id.tv_amount, item.getMoney() > 0 ? "+" + item.getMoney() : "-" + Math.abs(item.getMoney()))
                 .setText(R.id.tv_income_time, item.getCreateTime())
                 .setTextColor(R.id.tv_amount, Color.parseColor(item.getMoney() > 0 ? "#FFB000" : "#009736"));
     }
