@@ -13,9 +13,13 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 public class ShareUtils {
 
     /**
-     * Shares a web page to WeChat: type 1 to a chat, 2 to Moments.
+     * Shares a web page to WeChat: type 1 to a chat, 2 to Moments; says so when WeChat is not installed.
      */
     public static void wechatShare(String url, String title, String description, Bitmap thumb, int type) {
+        if (!Constants.iwxapi.isWXAppInstalled()) {
+            ToastUtil.showShortToast("您的设备未安装微信客户端");
+            return;
+        }
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = url;
         WXMediaMessage msg = new WXMediaMessage(webpage);
