@@ -19,4 +19,14 @@ public class SpringView extends PtrFrameLayout {
         setHeaderView(header);
         addPtrUIHandler(header);
     }
+
+    /**
+     * ultra-ptr moves the header one step per post(); each step waits for the next frame, as a view
+     * animates, so the scroller's clock moves on between steps.
+     */
+    @Override
+    public boolean post(Runnable action) {
+        postOnAnimation(action);
+        return true;
+    }
 }

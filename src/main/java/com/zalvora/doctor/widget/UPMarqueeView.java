@@ -52,9 +52,9 @@ public class UPMarqueeView extends ViewFlipper {
     }
 
     @Override
-    public void setDisplayedChild(int whichChild) {
-        super.setDisplayedChild(whichChild);
-        // Every flip goes through here (showNext), with the index already wrapped around.
+    public void showNext() {
+        super.showNext();
+        // The flip timer calls this on every flip; the index has already wrapped around.
         if (listener != null) {
             listener.onItemClick(getDisplayedChild());
         }
