@@ -8,19 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.app.Instrumentation;
-import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelbase.BaseResp;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zalvora.doctor.net.BaseResponse;
 import com.zalvora.doctor.net.RetrofitClient;
 import com.zalvora.doctor.ui.home.HomeActivity;
@@ -104,32 +97,6 @@ public class LoginJobsTest {
         UserBean user = TestSupport.loggedIn();
         SharePreferenceUtil.logout();
         return user;
-    }
-
-    /**
-     * WeChat's part: the login screen is paused behind WeChat, WeChat answers the app's WXEntryActivity with an
-     * authorisation (as its SDK sends one), and the login screen comes back to the front.
-     */
-    private static void weChatAnswers(Activity login, String authCode) {
-        Instrumentation instrumentation = new Instrumentation();
-        instrumentation.callActivityOnPause(login);
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        resp.code = authCode;
-        resp.state = "wechat_sdk_demo_test";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = TestSupport.app().getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        args.launchMode = 1;
-        assertTrue(MMessageActV2.send(TestSupport.app(), args));
-        Intent answer = shadowOf((Application) TestSupport.app()).getNextStartedActivity();
-        assertEquals("com.zalvora.doctor.wxapi.WXEntryActivity", answer.getComponent().getClassName());
-        assertTrue(TestSupport.start(answer).isFinishing());
-        instrumentation.callActivityOnResume(login);
     }
 
     // ---- the jobs ----
@@ -264,7 +231,7 @@ public class LoginJobsTest {
         TestSupport.click(login.findViewById(R.id.iv_wechat_login));
         assertEquals("您的设备未安装微信客户端", TestSupport.lastToast());
 
-        weChatAnswers(login, auth);
+        TestSupport.weChatAnswers(login, auth);
         TestSupport.waitFor(() -> "绑定手机号".equals(text(login, R.id.tv_title)));
         assertEquals("微信登录成功，请绑定手机号", TestSupport.lastToast());
         assertEquals(0, SharePreferenceUtil.getUserId());
@@ -289,7 +256,7 @@ public class LoginJobsTest {
         SharePreferenceUtil.logout();
 
         LoginActivity login = loginScreen();
-        weChatAnswers(login, auth);
+        TestSupport.weChatAnswers(login, auth);
         assertTrue(TestSupport.next(login) instanceof HomeActivity);
         assertEquals(user.getUserId(), SharePreferenceUtil.getUserId());
     }

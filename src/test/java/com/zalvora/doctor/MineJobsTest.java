@@ -12,7 +12,6 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,14 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zalvora.doctor.net.BaseResponse;
 import com.zalvora.doctor.net.RetrofitClient;
 import com.zalvora.doctor.ui.article.DoctorActivity;
 import com.zalvora.doctor.ui.article.bean.ArticleBean;
 import com.zalvora.doctor.ui.fav.FavActivity;
-import com.zalvora.doctor.ui.home.bean.ListBean;
 import com.zalvora.doctor.ui.login.LoginActivity;
 import com.zalvora.doctor.ui.login.ResetPasswordActivity;
 import com.zalvora.doctor.ui.login.bean.UserBean;
@@ -47,7 +43,6 @@ import com.zalvora.doctor.ui.mine.SettingActivity;
 import com.zalvora.doctor.ui.mine.UserCertActivity;
 import com.zalvora.doctor.ui.mine.entity.IncomeBean;
 import com.zalvora.doctor.utils.SharePreferenceUtil;
-import com.zalvora.doctor.wxapi.WXEntryActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -422,27 +417,13 @@ public class MineJobsTest {
         TestSupport.loggedIn();
         Activity home = mineTab();
         TestSupport.click(mine(home).findViewById(R.id.layout_setting));
-        ActivityController<Activity> ctl = open(home);
-        Activity s = ctl.get();
+        Activity s = open(home).get();
         TestSupport.click(s.findViewById(R.id.layout_bind_wechat));
         TestSupport.click(popup().getContentView().findViewById(R.id.tv_confirm));
         assertEquals("您的设备未安装微信客户端", TestSupport.lastToast());
 
         // WeChat answers the app through its WXEntryActivity while settings waits behind.
-        ctl.pause();
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "mine" + System.nanoTime();
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = TestSupport.app().getPackageName();
-        args.content = "weixin://sendresp";
-        args.bundle = bundle;
-        MMessageActV2.send(TestSupport.app(), args);
-        Activity wx = TestSupport.next(s);
-        assertTrue(wx instanceof WXEntryActivity && wx.isFinishing());
-        ctl.resume();
+        TestSupport.weChatAnswers(s, "mine" + System.nanoTime());
         waitForToast("绑定成功");
         assertTrue(RetrofitClient.getInstance().getUserInfo().blockingFirst().getData().isBindWX());
     }

@@ -1,20 +1,28 @@
 package com.zalvora.doctor;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zalvora.doctor.net.RetrofitClient;
 import com.zalvora.doctor.ui.login.bean.UserBean;
 import com.zalvora.doctor.utils.SharePreferenceUtil;
@@ -128,6 +136,32 @@ public final class TestSupport {
         SharePreferenceUtil.saveUserId(user.getUserId());
         SharePreferenceUtil.saveUserInfo(user);
         return user;
+    }
+
+    /**
+     * WeChat's part: the waiting screen is paused behind WeChat, WeChat answers the app's WXEntryActivity with an
+     * authorisation (as its SDK sends one), and the waiting screen comes back to the front.
+     */
+    public static void weChatAnswers(Activity waiting, String authCode) {
+        Instrumentation instrumentation = new Instrumentation();
+        instrumentation.callActivityOnPause(waiting);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = authCode;
+        resp.state = "wechat_sdk_demo_test";
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app().getPackageName();
+        args.content = "weixin://sendresp";
+        args.bundle = bundle;
+        args.launchMode = 1;
+        assertTrue(MMessageActV2.send(app(), args));
+        Intent answer = shadowOf((Application) app()).getNextStartedActivity();
+        assertEquals("com.zalvora.doctor.wxapi.WXEntryActivity", answer.getComponent().getClassName());
+        assertTrue(start(answer).isFinishing());
+        instrumentation.callActivityOnResume(waiting);
     }
 
     public static String lastToast() {
