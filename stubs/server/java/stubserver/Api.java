@@ -421,14 +421,8 @@ final class Api {
             }
         }
         JSONObject cert = new JSONObject(true);
-        JSONObject unPass = r.user.unPassCert;
-        if (r.user.passCert == null && unPass == null) {
-            unPass = new JSONObject(true);
-            unPass.put("status", 0);
-            unPass.put("userCertImgs", new JSONArray());
-        }
         cert.put("passCert", certView(r.user.passCert, r.host));
-        cert.put("unPassCert", certView(unPass, r.host));
+        cert.put("unPassCert", certView(r.user.unPassCert, r.host));
         return ok(cert);
     }
 

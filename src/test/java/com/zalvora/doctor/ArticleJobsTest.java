@@ -16,6 +16,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.database.Cursor;
@@ -25,6 +26,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -277,7 +279,7 @@ public class ArticleJobsTest {
     }
 
     /** Picks a file in the gallery for the open comment popup, with the given picker button. */
-    private static void pick(Activity page, int button, File file, long duration) {
+    private static Intent pick(Activity page, int button, File file, long duration) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         ShadowContentResolver.registerProviderInternal("media", new Gallery());
@@ -288,6 +290,7 @@ public class ArticleJobsTest {
         assertEquals(Intent.ACTION_PICK, request.getAction());
         shadowOf(page).receiveResult(request, Activity.RESULT_OK,
                 new Intent().setData(Uri.withAppendedPath(request.getData(), "7")));
+        return request;
     }
 
     @Test
@@ -404,6 +407,15 @@ public class ArticleJobsTest {
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         assertEquals(text, comments(49).get(0).getComment());
         deleteMine(49);
+
+        // Put away by hand, the keyboard stays away when a tap outside closes the popup.
+        click(page.findViewById(R.id.tv_comment_button));
+        TestSupport.settle(200);
+        InputMethodManager keyboard = (InputMethodManager) page.getSystemService(Context.INPUT_METHOD_SERVICE);
+        keyboard.hideSoftInputFromWindow(popup().getWindowToken(), 0);
+        click(popup());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertFalse(shadowOf(keyboard).isSoftInputVisible());
     }
 
     @Test
@@ -421,6 +433,16 @@ public class ArticleJobsTest {
         pick(page, R.id.iv_select_pic, image, 0);
         assertEquals(View.VISIBLE, popup().findViewById(R.id.iv_comment_pic).getVisibility());
         type("术后第三天的照片");
+        // An upload that fails says so, ends the loading and sends no comment.
+        System.setProperty("doctor.stubDown", "/cos/");
+        try {
+            click(popup().findViewById(R.id.tv_send_02));
+            toast("上传失败");
+        } finally {
+            System.clearProperty("doctor.stubDown");
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(comments(48).stream().noneMatch(c -> c.getUserId() == SharePreferenceUtil.getUserId()));
         click(popup().findViewById(R.id.tv_send_02));
 
         waitFor(() -> !shown(page).isEmpty() && "术后第三天的照片".equals(shown(page).get(0).getComment()));
@@ -438,7 +460,7 @@ public class ArticleJobsTest {
         File clip = new File(page.getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
         click(page.findViewById(R.id.tv_comment_button));
-        pick(page, R.id.iv_select_video, clip, 61_000);
+        assertEquals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, pick(page, R.id.iv_select_video, clip, 61_000).getData());
         assertEquals("视频过长", TestSupport.lastToast());
         assertEquals(View.GONE, popup().findViewById(R.id.iv_comment_pic).getVisibility());
 

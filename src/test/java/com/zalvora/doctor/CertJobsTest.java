@@ -74,7 +74,7 @@ public class CertJobsTest {
     private static final int BLUE = Color.rgb(30, 120, 200);
     private static final String PICKED = "content://media/external/images/media/1";
 
-    /** The system gallery as the picker answers it: one picture, with its file path in the DATA column. */
+    /** The system gallery as the picker answers it: one picture, with its file path in the DATA column (none without one). */
     public static class Gallery extends ContentProvider {
         static File picture;
 
@@ -86,7 +86,9 @@ public class CertJobsTest {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{picture.getPath()});
+            if (picture != null) {
+                cursor.addRow(new Object[]{picture.getPath()});
+            }
             return cursor;
         }
 
@@ -468,6 +470,64 @@ public class CertJobsTest {
     }
 
     // ---- rules and error paths ----
+
+    @Test
+    public void photosPickedTogetherKeepTheirOwnUploads_noFileFromGalleryAddsNone() throws Exception {
+        UserCertActivity form = openFromMine(home());
+        TestSupport.click(item(form, 0));
+        ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+        shadowOf(form).getNextStartedActivity();
+        Gallery.picture = null;
+        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(PICKED)));
+        assertEquals(1, rv(form).getAdapter().getItemCount());
+
+        // Two pictures picked before either upload has answered.
+        for (int i = 0; i < 2; i++) {
+            Gallery.picture = new File(form.getFilesDir(), "picked_together_" + i + ".jpg");
+            Files.write(Gallery.picture.toPath(), jpeg(100 + i, 80));
+            shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse(PICKED)));
+        }
+        assertEquals(3, rv(form).getAdapter().getItemCount());
+        String[] urls = new String[3];
+        for (int position = 1; position <= 2; position++) {
+            int p = position;
+            TestSupport.waitFor(() -> {
+                item(form, p).performClick();
+                Intent view = shadowOf(form).getNextStartedActivity();
+                return view != null && (urls[p] = view.getStringExtra("photo_url")) != null;
+            });
+        }
+        assertFalse(urls[1].equals(urls[2]));
+    }
+
+    @Test
+    public void savingWithoutTheSettingListsSendsTheShownNames() {
+        Activity home = home();
+        CertBean.CertInfo sent = new CertBean.CertInfo();
+        sent.setRealName("李医生");
+        sent.setIdCard("110101199001011234");
+        sent.setHospitalName("城西医院");
+        sent.setProfession("1");
+        sent.setCureDomain("2");
+        sent.setHeadurl("/img/avatar_9_120x120.png");
+        RetrofitClient.getInstance().setUserCert(sent).blockingFirst();
+        StubServer.audit(SharePreferenceUtil.getUserInfo().getUserId(), 3, "证书照片不清晰");
+        // The setting lists can't be had and none are cached; the rejected form is edited and saved again.
+        System.setProperty("doctor.stubDown", "/api/setting/");
+        try {
+            TestSupport.click(home.findViewById(R.id.ll_bottom_4));
+            TestSupport.click(home.findViewById(R.id.layout_qualification));
+            UserCertActivity form = TestSupport.next(home);
+            TestSupport.waitFor(() -> rv(form).getAdapter() != null);
+            TestSupport.settle(300);
+            TestSupport.click(form.findViewById(R.id.tv_edit));
+            TestSupport.click(form.findViewById(R.id.btn_complate));
+            TestSupport.waitFor(() -> "提交成功，我们很快为您审核，请耐心等待".equals(text(form, R.id.tv_notice)));
+        } finally {
+            System.clearProperty("doctor.stubDown");
+        }
+        assertEquals("主任医师", serverCert().getUnPassCert().getProfession());
+    }
 
     @Test
     public void unreadablePictureGivesCropError() throws Exception {

@@ -254,9 +254,17 @@ public class EventMessageJobsTest {
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) rv.getAdapter();
         TestSupport.waitFor(() -> adapter.getData().size() == 20);
         assertEquals(LoadMoreStatus.Complete, adapter.getLoadMoreModule().getLoadMoreStatus());
-        // Scrolling to the bottom loads page 2, the last one.
+        // Scrolling to the bottom loads page 2, the last one; when that fails once, the footer offers it again.
         row(rv, 19);
-        rv.scrollToPosition(adapter.getItemCount() - 1);
+        System.setProperty("doctor.stubDown", "/api/oa/notify/messages");
+        try {
+            rv.scrollToPosition(adapter.getItemCount() - 1);
+            TestSupport.waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        } finally {
+            System.clearProperty("doctor.stubDown");
+        }
+        assertEquals(20, adapter.getData().size());
+        TestSupport.click(row(rv, adapter.getItemCount() - 1));
         TestSupport.waitFor(() -> adapter.getData().size() == total);
         TestSupport.waitFor(() -> adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.End);
         assertTrue(TestSupport.texts(row(rv, total - 1)).contains(serverMessages(1).get(total - 1).getComment()));

@@ -25,6 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -41,12 +42,16 @@ import com.zalvora.doctor.ui.home.SearchActivity;
 import com.zalvora.doctor.ui.home.TagActivity;
 import com.zalvora.doctor.ui.home.WebViewActivity;
 import com.zalvora.doctor.ui.home.bean.TagBean;
+import com.zalvora.doctor.ui.login.LoginActivity;
+import com.zalvora.doctor.ui.login.bean.UserBean;
 import com.zalvora.doctor.utils.SharePreferenceUtil;
 import com.zalvora.doctor.utils.UIUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
@@ -464,6 +469,15 @@ public class HomeJobsTest {
         RecyclerView rv = grid(home);
         int total = RetrofitClient.getInstance().getFeaturedArticles(20, 1).blockingFirst().getData().getTotal();
         assertEquals(20, items(rv).size());
+        // The next page fails once; it is asked for again, not skipped, on the next load-more.
+        System.setProperty("doctor.stubDown", "/api/article/getFeaturedArticles");
+        try {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            settle(500);
+        } finally {
+            System.clearProperty("doctor.stubDown");
+        }
+        assertEquals(20, items(rv).size());
         scrollUntil(rv, total);
         for (int i = 0; i < 3; i++) {
             rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
@@ -473,6 +487,30 @@ public class HomeJobsTest {
         assertEquals(total, all.size());
         assertEquals(total, all.stream().map(ArticleBean::getId).distinct().count());
         assertTrue(TestSupport.texts(rv).contains(rv.getContext().getString(com.chad.library.R.string.brvah_load_end)));
+    }
+
+    @Test
+    public void screensTakeEventsOnlyWhileTheyLive() {
+        HomeActivity home = home();
+        // Each tab's view is rebuilt while the tab itself lives on, as on a return from the back stack.
+        FragmentManager fm = home.getSupportFragmentManager();
+        for (Fragment f : new ArrayList<>(fm.getFragments())) {
+            fm.beginTransaction().detach(f).commitNow();
+            fm.beginTransaction().attach(f).commitNow();
+        }
+        waitFor(() -> items(grid(home)).size() > 0);
+        // The article pages belong to the home tab, not to the screen.
+        assertTrue(fm.getFragments().stream().noneMatch(f -> f instanceof ArticleListFragment));
+
+        assertFalse(EventBus.getDefault().isRegistered(Robolectric.buildActivity(HomeActivity.class).setup().destroy().get()));
+
+        // A user without a password is logged out at once, and home sets nothing up.
+        UserBean user = SharePreferenceUtil.getUserInfo();
+        user.setIsSetPwd(0);
+        SharePreferenceUtil.saveUserInfo(user);
+        HomeActivity noPassword = next(TestSupport.launch());
+        assertTrue(next(noPassword) instanceof LoginActivity);
+        assertFalse(EventBus.getDefault().isRegistered(noPassword));
     }
 
     @Test

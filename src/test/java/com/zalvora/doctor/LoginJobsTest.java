@@ -29,11 +29,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.TestScheduler;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /** Issue 4: the login jobs, from the app's start, against the server stand-in. */
@@ -192,10 +199,34 @@ public class LoginJobsTest {
         waitForToast("密码错误");
         assertEquals(0, SharePreferenceUtil.getUserId());
 
-        type(login, R.id.et_password, TestSupport.PASSWORD);
-        TestSupport.click(login.findViewById(R.id.btn_next_step));
-        assertTrue(TestSupport.next(login) instanceof HomeActivity);
+        // Neither the password nor the session it gets is written to a log of this (not debuggable) build.
+        List<String> logged = new ArrayList<>();
+        Handler okHttpLog = new Handler() {
+            @Override
+            public void publish(LogRecord record) {
+                logged.add(record.getMessage());
+            }
+
+            @Override
+            public void flush() {
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+        Logger.getLogger(OkHttpClient.class.getName()).addHandler(okHttpLog);
+        try {
+            type(login, R.id.et_password, TestSupport.PASSWORD);
+            TestSupport.click(login.findViewById(R.id.btn_next_step));
+            assertTrue(TestSupport.next(login) instanceof HomeActivity);
+        } finally {
+            Logger.getLogger(OkHttpClient.class.getName()).removeHandler(okHttpLog);
+        }
         assertEquals(user.getUserId(), SharePreferenceUtil.getUserId());
+        ShadowLog.getLogs().forEach(entry -> logged.add(entry.msg));
+        assertTrue(logged.stream().noneMatch(m -> m != null
+                && (m.contains(TestSupport.PASSWORD) || m.contains(SharePreferenceUtil.getToken()))));
     }
 
     @Test

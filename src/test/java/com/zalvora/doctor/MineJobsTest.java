@@ -294,6 +294,15 @@ public class MineJobsTest {
         TestSupport.loggedIn();
         Activity screen = fromMine(mineTab(), R.id.layout_income);
         TestSupport.waitFor(() -> rows(screen, R.id.rv_income).size() == 10);
+        // A filter whose list request fails closes its loading dialog.
+        System.setProperty("doctor.stubDown", "/api/userincome/getIncomeList");
+        try {
+            TestSupport.click(screen.findViewById(R.id.tv_filter));
+            TestSupport.click(popup().getContentView().findViewById(R.id.tv_confirm));
+            TestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.clearProperty("doctor.stubDown");
+        }
         TestSupport.click(screen.findViewById(R.id.tv_filter));
         View filter = popup().getContentView();
         assertEquals("很久以前", text(filter, R.id.tv_start));
@@ -498,8 +507,17 @@ public class MineJobsTest {
         assertEquals("请输入意见反馈", TestSupport.lastToast());
         assertFalse(fb.isFinishing());
         type(fb, R.id.et_feedback, "希望增加夜间模式");
+        // While the server can't be reached nothing is announced as sent, and the screen stays.
+        System.setProperty("doctor.stubDown", "/api/user/addFeedback");
+        try {
+            TestSupport.click(fb.findViewById(R.id.tv_commit));
+            TestSupport.waitFor(() -> "提交失败".equals(TestSupport.lastToast()));
+        } finally {
+            System.clearProperty("doctor.stubDown");
+        }
+        assertFalse(fb.isFinishing());
         TestSupport.click(fb.findViewById(R.id.tv_commit));
-        assertEquals("提交成功", TestSupport.lastToast());
+        TestSupport.waitFor(() -> "提交成功".equals(TestSupport.lastToast()));
         assertTrue(fb.isFinishing());
     }
 }

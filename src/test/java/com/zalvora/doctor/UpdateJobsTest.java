@@ -34,6 +34,7 @@ public class UpdateJobsTest {
     public void serverBackToCurrent() {
         System.clearProperty("doctor.stubLatestVersion");
         System.clearProperty("doctor.stubForceUpdate");
+        System.clearProperty("doctor.stubDown");
     }
 
     private static HomeActivity home() {
@@ -140,5 +141,16 @@ public class UpdateJobsTest {
         TestSupport.waitFor(() -> "下载失败".equals(TestSupport.lastToast()));
         assertTrue(TestSupport.texts(progress.getWindow().getDecorView()).contains("下载失败"));
         assertEquals(View.GONE, progress.findViewById(R.id.tv_install).getVisibility());
+    }
+
+    @Test
+    public void serverErrorOnDownloadSaysSoAndKeepsNoPackage() {
+        System.setProperty("doctor.stubLatestVersion", "2.1");
+        System.setProperty("doctor.stubDown", "/apk/");
+        home();
+        Dialog progress = startDownload();
+        TestSupport.waitFor(() -> "下载失败".equals(TestSupport.lastToast()));
+        assertEquals(View.GONE, progress.findViewById(R.id.tv_install).getVisibility());
+        assertFalse(new File(TestSupport.app().getFilesDir(), "apk/app.apk").exists());
     }
 }

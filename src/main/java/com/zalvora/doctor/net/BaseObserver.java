@@ -1,8 +1,10 @@
 package com.zalvora.doctor.net;
 
+import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
+import com.zalvora.doctor.MyApplication;
 import com.zalvora.doctor.event.LogOutEvent;
 import com.zalvora.doctor.utils.SharePreferenceUtil;
 import com.zalvora.doctor.utils.ToastUtil;
@@ -25,7 +27,10 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     @Override
     public void onNext(BaseResponse<T> response) {
 
-        Log.i("TAG", "onNext: "+ JSON.toJSONString(response));
+        // The whole response is logged only in a debuggable build.
+        if ((MyApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            Log.i("TAG", "onNext: "+ JSON.toJSONString(response));
+        }
         // Codes 8 and 3 both count as success. Any code not handled below shows the server message
         // as a toast and calls onFailure with a null throwable.
         if (response.getCode() == 8 || response.getCode() == 3) {
@@ -47,12 +52,12 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     }
 
     /**
-     * Transport and parsing errors reach only complete(); onFailure is called only for server
-     * error codes in onNext.
+     * Transport and parsing errors reach onFailure with the throwable, then complete().
      */
     @Override
     public void onError(Throwable e) {
         e.printStackTrace();
+        onFailure(e, e.getMessage());
         complete();
     }
 

@@ -1,5 +1,8 @@
 package com.zalvora.doctor.net;
 
+import android.content.pm.ApplicationInfo;
+
+import com.zalvora.doctor.MyApplication;
 import com.zalvora.doctor.net.convert.FastJsonConverterFactory;
 import com.zalvora.doctor.utils.SharePreferenceUtil;
 
@@ -53,8 +56,9 @@ public class RetrofitClient {
     protected ApiStores initApiStore() {
         if (mOkHttpClient == null) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
-            // BODY level logs full request and response bodies.
-            httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // BODY level logs full request and response bodies, so only a debuggable build logs them.
+            boolean debuggable = (MyApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+            httpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             // 日志中不输出登录token
             httpLoggingInterceptor.redactHeader("token");
             mOkHttpClient = new OkHttpClient

@@ -43,6 +43,12 @@ public class DownloadUtil {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // 服务器返回错误状态时不保存，按下载失败处理
+                if (!response.isSuccessful()) {
+                    response.close();
+                    listener.onDownloadFailed();
+                    return;
+                }
                 InputStream is = null;
                 byte[] buf = new byte[2048];
                 int len = 0;
@@ -64,7 +70,8 @@ public class DownloadUtil {
                     while ((len = is.read(buf)) != -1) {
                         fos.write(buf, 0, len);
                         sum += len;
-                        int progress = (int) (sum * 1.0f / total * 100);
+                        // 未知长度（total 为 -1）时不计算进度
+                        int progress = total > 0 ? (int) (sum * 1.0f / total * 100) : 0;
                         // 下载中
                         listener.onDownloading(progress);
                     }

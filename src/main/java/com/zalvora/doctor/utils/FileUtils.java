@@ -12,6 +12,7 @@ import com.zalvora.doctor.cos.CosHelper;
 import io.reactivex.rxjava3.core.Observer;
 
 import java.io.File;
+import java.io.IOException;
 
 import top.zibin.luban.CompressionPredicate;
 import top.zibin.luban.Luban;
@@ -25,9 +26,14 @@ public class FileUtils {
         ContentResolver contentResolver = context.getContentResolver();
         Cursor cursor = contentResolver.query(uri,
                 filePathColumn, null, null, null);
-        cursor.moveToFirst();
+        // No cursor, no row or no such column gives null.
+        if (cursor == null) {
+            return null;
+        }
         int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-        uriPath = cursor.getString(columnIndex);
+        if (cursor.moveToFirst() && columnIndex != -1) {
+            uriPath = cursor.getString(columnIndex);
+        }
         cursor.close();
         return uriPath;
     }
@@ -63,7 +69,13 @@ public class FileUtils {
     }
 
     public static void upLoadFile(String path, Observer observer) {
-        observer.onNext(CosHelper.getInstance().uploadFile(path));
+        String url = CosHelper.getInstance().uploadFile(path);
+        // 上传失败时没有地址，通知onError
+        if (url == null) {
+            observer.onError(new IOException("上传失败"));
+            return;
+        }
+        observer.onNext(url);
         observer.onComplete();
     }
 }

@@ -445,7 +445,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                     if (granted) {
                         //判断视频大小是否合规，以及获取视频的宽和高
                         Intent getVideo = new Intent(Intent.ACTION_PICK, MediaStore.Video.Media.EXTERNAL_CONTENT_URI);
-                        getVideo.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "video/*");
+                        getVideo.setDataAndType(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, "video/*");
                         startActivityForResult(getVideo, 10002);
                     }
                 });
@@ -491,14 +491,26 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
         if (resultCode == RESULT_OK && requestCode == 10001) {
             // 将图片的Uri，转换为绝对路径
             Uri uri = data.getData();
+            String path = FileUtils.getImageFilePath(this, uri);
+            // A picture the gallery gives no file for is not attached.
+            if (path == null) {
+                return;
+            }
             popUpWindow.commentType = 1;
-            popUpWindow.setPath(FileUtils.getImageFilePath(this, uri));
+            popUpWindow.setPath(path);
         } else if (requestCode == 10002) {
             //选中视频的路径
             Uri uri = data.getData();
             String[] proj = {MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION};
             Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-            cursor.moveToFirst();
+            // A video the gallery gives no row for is not attached.
+            if (cursor == null) {
+                return;
+            }
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return;
+            }
             String path = cursor.getString(cursor.getColumnIndex(proj[1]));
             int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
             cursor.close();
@@ -512,6 +524,7 @@ public class ArticleActivity extends BaseActivity<ArticlePresenter> implements A
                     String width = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     String height = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
                     String rotation = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_ROTATION);
+                    mmr.release();
 
                     //高和宽有时候是反的
                     popUpWindow.width = Integer.parseInt(rotation) % 180 == 0 ? Integer.parseInt(width) : Integer.parseInt(height);

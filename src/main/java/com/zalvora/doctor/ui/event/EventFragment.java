@@ -50,7 +50,7 @@ public class EventFragment extends BaseFragment {
         View root = binding.getRoot();
         initView();
         getEvents();
-        // Paired with the unregister in onDestroy.
+        // Paired with the unregister in onDestroyView.
         EventBus.getDefault().register(this);
         return root;
     }
@@ -116,7 +116,11 @@ public class EventFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-
+                        // A failed next page is asked for again on the next load-more.
+                        if (curPage > 1) {
+                            curPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
 
                     @Override
@@ -203,8 +207,8 @@ public class EventFragment extends BaseFragment {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         EventBus.getDefault().unregister(this);
     }
 

@@ -84,8 +84,7 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A user with IsSetPwd of 0 is logged out and sent to login. finish() does not return from
-        // onCreate, so the setup below still runs.
+        // A user with IsSetPwd of 0 is logged out and sent to login, and none of the setup below runs.
         if (SharePreferenceUtil.getUserInfo().getIsSetPwd() == 0) {
             SharePreferenceUtil.logout();
             Intent intent = new Intent(this, LoginActivity.class);
@@ -93,6 +92,7 @@ public class HomeActivity extends BaseActivity {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
             finish();
+            return;
         }
         binding = ActivityHomeBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
@@ -188,5 +188,11 @@ public class HomeActivity extends BaseActivity {
     @Override
     protected BasePresenter createPresenter() {
         return null;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
             ArticleListFragment fragment = ArticleListFragment.getFragment(2, list.get(i).getId());
             fragments.add(fragment);
         }
-        binding.vpArticle.setAdapter(new MyViewPagerAdapter(getParentFragmentManager(), fragments));
+        binding.vpArticle.setAdapter(new MyViewPagerAdapter(getChildFragmentManager(), fragments));
 
         tagAdapter.setSelectPos(0);
         binding.vpArticle.setCurrentItem(0);
@@ -322,5 +322,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
     @Override
     public void onPause() {
         super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 }

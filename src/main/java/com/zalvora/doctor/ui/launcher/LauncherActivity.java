@@ -22,6 +22,7 @@ import com.zalvora.doctor.utils.ToastUtil;
  */
 public class LauncherActivity extends AppCompatActivity {
     ActivityLauncherBinding binding;
+    private final Handler handler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,7 +51,7 @@ public class LauncherActivity extends AppCompatActivity {
     private void nextPage() {
         // Routes after a 1000 ms delay. A user id of 0 goes to login, anything else goes home.
         // finish() keeps this screen out of the back stack.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (SharePreferenceUtil.getUserId() == 0) {
@@ -84,5 +85,12 @@ public class LauncherActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A screen closed during the delay routes nowhere.
+        handler.removeCallbacksAndMessages(null);
     }
 }

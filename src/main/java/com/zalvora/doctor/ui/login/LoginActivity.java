@@ -269,6 +269,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             binding.view2.setVisibility(View.GONE);
             binding.ivBack.setVisibility(View.GONE);
             binding.tvRegister.setVisibility(View.GONE);
+            binding.tvPrivate.setVisibility(View.VISIBLE);
             binding.btnNextStep.setText("下一步");
         } else if (pageType == 1) {//密码登录
             binding.tvTitle.setText("密码登录");
@@ -283,8 +284,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements Login
             binding.ivBack.setVisibility(View.VISIBLE);
             // Input types are changed only in types 1, 2 and 5. Types 0, 3 and 4 keep whatever the
             // previous type set.
-            binding.etPhoneNumber.setInputType(InputType.TYPE_TEXT_VARIATION_PHONETIC | InputType.TYPE_CLASS_TEXT);
+            binding.etPhoneNumber.setInputType(InputType.TYPE_CLASS_PHONE);
             binding.etPassword.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+            binding.etPhoneNumber.setHint("请输入手机号");
+            binding.etPassword.setHint("请输入密码");
+            binding.tvPrivate.setVisibility(View.VISIBLE);
             binding.btnNextStep.setText("登录");
         } else if (pageType == 2) {//设置登录密码
             binding.tvTitle.setText("设置登录密码");

@@ -123,7 +123,11 @@ public class MessageListFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-
+                        // A failed next page is asked for again on the next load-more.
+                        if (curPage > 1) {
+                            curPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
 
                     @Override

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.zalvora.doctor.base.BaseActivity;
 import com.zalvora.doctor.base.BasePresenter;
 import com.zalvora.doctor.databinding.ActivityFeedbackBinding;
+import com.zalvora.doctor.net.BaseObserver;
 import com.zalvora.doctor.net.RetrofitClient;
 import com.zalvora.doctor.utils.ToastUtil;
 
@@ -47,15 +48,29 @@ public class FeedbackActivity extends BaseActivity {
 
         JSONObject jsonObject = new JSONObject();
         jsonObject.put("content",content);
-        // Both the result and any error are ignored, so no outcome of the request reaches the
-        // user.
+        // Success is announced, and the screen closed, only once the server has taken the text.
         RetrofitClient.getInstance().addFeedback(jsonObject).compose(bindToLife())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(result -> { }, throwable -> { });
-        // This toast and finish run right after subscribing, before any response arrives.
-        ToastUtil.showShortToast("提交成功");
-        finish();
+                .subscribe(new BaseObserver<Object>() {
+                    @Override
+                    public void onSuccess(Object result) {
+                        ToastUtil.showShortToast("提交成功");
+                        finish();
+                    }
+
+                    @Override
+                    public void onFailure(Throwable e, String errorMsg) {
+                        // A refusal's message is shown by BaseObserver; a failed request gets this one.
+                        if (e != null) {
+                            ToastUtil.showShortToast("提交失败");
+                        }
+                    }
+
+                    @Override
+                    public void complete() {
+                    }
+                });
     }
 
     @Override

@@ -165,7 +165,8 @@ public class MineFragment extends BaseFragment {
                     @Override
                     public void onSuccess(CertBean data) {
                         CertBean.CertInfo certInfo = data.getUnPassCert() != null ? data.getUnPassCert() : data.getPassCert();
-                        switch (certInfo.getStatus()) {
+                        // A user who never submitted has neither record: not certified.
+                        switch (certInfo == null ? 0 : certInfo.getStatus()) {
                             case 1:
                                 binding.tvCertStatus.setText("审核中");
                                 break;

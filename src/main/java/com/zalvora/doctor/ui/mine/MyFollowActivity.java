@@ -112,7 +112,11 @@ public class MyFollowActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e, String errorMsg) {
-
+                        // A failed next page is asked for again on the next load-more.
+                        if (curPage > 1) {
+                            curPage--;
+                            adapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
 
                     @Override

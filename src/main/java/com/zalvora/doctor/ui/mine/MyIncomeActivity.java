@@ -172,6 +172,7 @@ public class MyIncomeActivity extends BaseActivity {
      */
     final void getIncomeList() {
         RetrofitClient.getInstance().getIncomeList(20, curPage, incomeType, startTime, endTime)
+                .compose(bindToLife())
                 .subscribeOn(Schedulers.io()).unsubscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new BaseObserver<ListBean<IncomeBean>>() {
                     @Override
@@ -207,7 +208,12 @@ public class MyIncomeActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(Throwable e, String message) {
-
+                        dismissLoadingDialog();
+                        // A failed next page is asked for again on the next load-more.
+                        if (curPage > 1) {
+                            curPage--;
+                            incomeAdapter.getLoadMoreModule().loadMoreFail();
+                        }
                     }
                 });
     }

@@ -230,6 +230,10 @@ public class UserCertActivity extends BaseActivity<CertPresenter> implements Cer
             ucrop.start(this);
         }else if (resultCode==RESULT_OK&&requestCode==10004){
             String filePath = FileUtils.getImageFilePath(this, data.getData());
+            // A picture the gallery gives no file for is not added.
+            if (filePath == null) {
+                return;
+            }
             CertImageBean imgBean  = new CertImageBean();
             imgBean.setPath(filePath);
             imgBean.setNewImage(true);
@@ -442,14 +446,14 @@ public class UserCertActivity extends BaseActivity<CertPresenter> implements Cer
         mPresenter.commitCertInfo.setUserCertImgs(list);
         // Profession and cure domain are sent as ids, looked up by display name rather than by the
         // view tag. Example: if the list holds {id 5, name "A"} and the field shows "A", "5" is
-        // sent. If no name matches, the display text is sent unchanged. Requires getSetting to
-        // have returned, because settingBean and its lists are read here without null checks.
-        for (int i =0 ; i< mPresenter.settingBean.getProfession().size(); i++){
+        // sent. If no name matches, the display text is sent unchanged, as it is when getSetting
+        // has neither answered nor left a cached copy.
+        for (int i =0 ; mPresenter.settingBean != null && i< mPresenter.settingBean.getProfession().size(); i++){
             if(mPresenter.settingBean.getProfession().get(i).getName().equals(mPresenter.commitCertInfo.getProfession())){
                 mPresenter.commitCertInfo.setProfession(mPresenter.settingBean.getProfession().get(i).getId()+"");
             }
         }
-        for (int i =0 ; i< mPresenter.settingBean.getCureDomain().size(); i++){
+        for (int i =0 ; mPresenter.settingBean != null && i< mPresenter.settingBean.getCureDomain().size(); i++){
             if(mPresenter.settingBean.getCureDomain().get(i).getName().equals(mPresenter.commitCertInfo.getCureDomain())){
                 mPresenter.commitCertInfo.setCureDomain(mPresenter.settingBean.getCureDomain().get(i).getId()+"");
             }

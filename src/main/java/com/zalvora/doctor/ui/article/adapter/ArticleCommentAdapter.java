@@ -87,7 +87,7 @@ public class ArticleCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean
             // Both the target name and the target id must be present.
             if (item.itemType == CommentBean.COMMENT) {
                 if(!TextUtils.isEmpty(item.getToUserName()) && item.getToUserId() != null){
-                    String content = "回复<font color='#0057FF'>" + item.getToUserName() + "</font>" +item.getComment();
+                    String content = "回复<font color='#0057FF'>" + TextUtils.htmlEncode(item.getToUserName()) + "</font>" + TextUtils.htmlEncode(item.getComment());
                     ((TextView)helper.getView(R.id.tv_comment)).setText(Html.fromHtml(content));
                 }
             }

@@ -111,11 +111,10 @@ public class CommentPopupWindow extends BasePopupWindow {
 
     @Override
     public void dismiss() {
-        super.dismiss();
-        // toggleSoftInput flips the keyboard state rather than hiding it, so this assumes the
-        // keyboard is open when the popup closes.
+        // Hides the keyboard, whether or not it is open, while the input still has its window.
         InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+        inputMethodManager.hideSoftInputFromWindow(binding.etComment.getWindowToken(), 0);
+        super.dismiss();
     }
 
     public interface OnButtonClickListener {//定义一个接口用来监听点击事件传值
@@ -154,7 +153,7 @@ public class CommentPopupWindow extends BasePopupWindow {
 
     /**
      * commentType 1 goes through compressImage; other types upload the raw file. uploadFileEnd()
-     * is called only from onComplete.
+     * is called from onComplete, or with a message from onError.
      */
     private void upLoadImage() {
         listener.uploadFileStart();
@@ -172,7 +171,8 @@ public class CommentPopupWindow extends BasePopupWindow {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtil.showShortToast("上传失败");
+                listener.uploadFileEnd();
             }
 
             @Override

@@ -33,7 +33,7 @@ public class ArticleListPresenter extends BasePresenter<ArticleListView> {
     }
 
     /**
-     * The page number is advanced before the request and is not moved back if the request fails.
+     * The page number is advanced before the request and moved back if the request fails.
      */
     public void loadMore(){
         curPage++;
@@ -102,6 +102,10 @@ public class ArticleListPresenter extends BasePresenter<ArticleListView> {
 
                     @Override
                     public void onFailure(Throwable throwable, String msg) {
+                        // A failed next page is asked for again on the next load-more.
+                        if (curPage > 1) {
+                            curPage--;
+                        }
                         mView.loadComplete();
                     }
 

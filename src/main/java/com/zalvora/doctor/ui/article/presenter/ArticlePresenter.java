@@ -330,8 +330,8 @@ public class ArticlePresenter extends BasePresenter<ArticleView> {
             @Override
             public void onSuccess(Object o) {
                 ToastUtil.showShortToast("下架成功");
-                // Reloads the article to show its new status; this also reloads page curPage of
-                // the comments.
+                // Reloads the article to show its new status; its comments start again from page 1.
+                curPage = 1;
                 getArticleDetail();
             }
 

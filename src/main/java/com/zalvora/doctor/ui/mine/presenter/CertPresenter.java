@@ -47,6 +47,10 @@ public class CertPresenter extends BasePresenter<CertView> {
                         } else {
                             certInfo = certBean.getPassCert();
                         }
+                        // A user who never submitted has neither record and starts from an empty one.
+                        if (certInfo == null) {
+                            certInfo = new CertBean.CertInfo();
+                        }
                         // Guarantees a non-null image list so later code can index into it.
                         if (certInfo.getUserCertImgs() == null){
                             certInfo.setUserCertImgs(new ArrayList<>());
@@ -78,7 +82,7 @@ public class CertPresenter extends BasePresenter<CertView> {
 
     /**
      * With type 0 the result string becomes the head URL. Any other type writes it into the
-     * certificate image at index 1, which must already exist or get throws.
+     * certificate image added with this path.
      */
     public void upload(String path, int type, Context context) {
         //0 头像 1证书
@@ -94,7 +98,11 @@ public class CertPresenter extends BasePresenter<CertView> {
                 if (type == 0) {
                     certInfo.setHeadurl(url);
                 } else {
-                    certInfo.getUserCertImgs().get(1).setUrl(url);
+                    for (CertImageBean image : certInfo.getUserCertImgs()) {
+                        if (path.equals(image.getPath())) {
+                            image.setUrl(url);
+                        }
+                    }
                 }
             }
 
