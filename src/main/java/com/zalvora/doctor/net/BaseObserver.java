@@ -1,10 +1,8 @@
 package com.zalvora.doctor.net;
 
-import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
 import com.alibaba.fastjson.JSON;
-import com.zalvora.doctor.MyApplication;
 import com.zalvora.doctor.event.LogOutEvent;
 import com.zalvora.doctor.utils.SharePreferenceUtil;
 import com.zalvora.doctor.utils.ToastUtil;
@@ -28,7 +26,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
     public void onNext(BaseResponse<T> response) {
 
         // The whole response is logged only in a debuggable build.
-        if ((MyApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+        if (RetrofitClient.debuggable()) {
             Log.i("TAG", "onNext: "+ JSON.toJSONString(response));
         }
         // Codes 8 and 3 both count as success. Any code not handled below shows the server message

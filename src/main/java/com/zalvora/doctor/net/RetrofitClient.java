@@ -57,8 +57,7 @@ public class RetrofitClient {
         if (mOkHttpClient == null) {
             HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
             // BODY level logs full request and response bodies, so only a debuggable build logs them.
-            boolean debuggable = (MyApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
-            httpLoggingInterceptor.setLevel(debuggable ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+            httpLoggingInterceptor.setLevel(debuggable() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
             // 日志中不输出登录token
             httpLoggingInterceptor.redactHeader("token");
             mOkHttpClient = new OkHttpClient
@@ -92,6 +91,13 @@ public class RetrofitClient {
                 .baseUrl(BASE_URL+"/api/")
                 .build();
         return retrofit.create(ApiStores.class);
+    }
+
+    /**
+     * Whether this is a debuggable build, the only kind that logs request and response bodies.
+     */
+    static boolean debuggable() {
+        return (MyApplication.getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     private static RequestBody toRequstBody(String content) {
