@@ -2,7 +2,6 @@ package com.zalvora.doctor.wxapi;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import com.zalvora.doctor.databinding.ActivityWeiboShareBinding;
@@ -53,7 +52,7 @@ public class WeiboShareActivity extends Activity implements IWeiboHandler.Respon
         mediaObject.identify = Utility.generateGUID();
         mediaObject.title = intent.getStringExtra("title");
         mediaObject.description = intent.getStringExtra("desc");
-        mediaObject.setThumbImage((Bitmap) intent.getParcelableExtra("image"));
+        mediaObject.setThumbImage(intent.getParcelableExtra("image"));
         mediaObject.actionUrl = intent.getStringExtra("shareUrl");
         mediaObject.defaultText = "微博分享";
 

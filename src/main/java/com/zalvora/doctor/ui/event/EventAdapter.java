@@ -1,7 +1,6 @@
 package com.zalvora.doctor.ui.event;
 
 import android.graphics.Color;
-import android.widget.ImageView;
 
 import com.zalvora.doctor.R;
 import com.zalvora.doctor.ui.article.bean.ArticleBean;
@@ -24,7 +23,7 @@ public class EventAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHolder> 
      */
     @Override
     protected void convert(BaseViewHolder helper, ArticleBean item) {
-        GlideUtils.loadImageView(item.getImage(), (ImageView) helper.getView(R.id.iv_image));
+        GlideUtils.loadImageView(item.getImage(), helper.getView(R.id.iv_image));
         helper.setText(R.id.tv_title, item.getTitle())
                 .setText(R.id.tv_apprise, item.getAppraiseNum() + "")
                 .setVisible(R.id.iv_play, item.getArticle_type() == 1)

@@ -1,7 +1,6 @@
 package com.zalvora.doctor.ui.message;
 
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.zalvora.doctor.R;
 import com.zalvora.doctor.helper.UserHelper;
@@ -37,7 +36,7 @@ public class MessageAdapter extends BaseDelegateMultiAdapter<MessageBean, BaseVi
     protected void convert(BaseViewHolder helper, MessageBean item) {
         switch (helper.getItemViewType()) {
             case 1:
-                GlideUtils.loadRoundImageView(item.getAvatar(), (ImageView) helper.getView(R.id.iv_head));
+                GlideUtils.loadRoundImageView(item.getAvatar(), helper.getView(R.id.iv_head));
                 // A like carries no comment; its content says what happened.
                 helper.setText(R.id.tv_username, item.getUserName())
                         .setText(R.id.tv_hospital, item.getHospitalName())
@@ -45,7 +44,7 @@ public class MessageAdapter extends BaseDelegateMultiAdapter<MessageBean, BaseVi
                         .setText(R.id.tv_comment, TextUtils.isEmpty(item.getComment()) ? item.getContent() : item.getComment())
                         .setText(R.id.ic_content, item.getArticleTitle());
                 UserHelper.setProfessionText(helper.getView(R.id.tv_position), item.getProfession(), item.getProfessionColor(), item.getProfessionBgColor());
-                GlideUtils.loadRoundRectImageView(item.getArticleImage(), (ImageView) helper.getView(R.id.ic_pic), 4);
+                GlideUtils.loadRoundRectImageView(item.getArticleImage(), helper.getView(R.id.ic_pic), 4);
                 break;
             case 2:
                 helper.setText(R.id.tv_msg_type, item.getTitle())

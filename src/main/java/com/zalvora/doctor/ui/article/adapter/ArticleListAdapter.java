@@ -51,7 +51,7 @@ public class ArticleListAdapter extends BaseMultiItemQuickAdapter<ArticleBean, B
     protected void convert(BaseViewHolder helper, ArticleBean item) {
         int itemType = item.getItemType();
         if (itemType == 0) {
-            CardView cv = (CardView) helper.getView(R.id.cv);
+            CardView cv = helper.getView(R.id.cv);
 
             helper.setText(R.id.tv_title, item.getTitle())
                     .setText(R.id.tv_desc, item.getDescription())
@@ -69,8 +69,8 @@ public class ArticleListAdapter extends BaseMultiItemQuickAdapter<ArticleBean, B
 
             UserHelper.setProfessionText(helper.getView(R.id.tv_position),item.getProfession(),item.getProfessionColor(),item.getProfessionBgColor());
 
-            ImageView picView = (ImageView) helper.getView(R.id.iv_article);
-            ViewGroup.LayoutParams layoutParams = (ViewGroup.LayoutParams) picView.getLayoutParams();
+            ImageView picView = helper.getView(R.id.iv_article);
+            ViewGroup.LayoutParams layoutParams = picView.getLayoutParams();
             // Column width is half the screen minus 5dp. For example, 1080px at density 3 gives
             // 540 - 15 = 525.
             int itemWidth = screenWidth / 2 - UIUtils.dip2px(5);

@@ -2,7 +2,6 @@ package com.zalvora.doctor.ui.mine.adapter;
 
 import android.graphics.Color;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.zalvora.doctor.R;
 import com.zalvora.doctor.helper.UserHelper;
@@ -30,7 +29,7 @@ public class FollowUserAdapter extends BaseQuickAdapter<UserBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder holder, UserBean item) {
-        GlideUtils.loadRoundRectImageViewWithPlaceHolder(item.getAvatar(), (ImageView) holder.getView(R.id.iv_head), 16, R.mipmap.ic_head_doc_top);
+        GlideUtils.loadRoundRectImageViewWithPlaceHolder(item.getAvatar(), holder.getView(R.id.iv_head), 16, R.mipmap.ic_head_doc_top);
         // A missing name shows as empty text, and a missing hospital falls back to the cure
         // domain. Any non-empty isOfficial value hides both the position and the hospital.
         holder.setText(R.id.tv_name, item.getUserName() != null ? item.getUserName() : "").setText(R.id.tv_hospital, item.getHospitalName() != null ? item.getHospitalName() : item.getCureDomain())
