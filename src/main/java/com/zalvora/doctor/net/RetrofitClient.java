@@ -101,7 +101,6 @@ public class RetrofitClient {
     }
 
     private static RequestBody toRequstBody(String content) {
-        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), content);
-        return requestBody;
+        return RequestBody.create(MediaType.parse("text/plain"), content);
     }
 }

@@ -8,8 +8,7 @@ public class DateUtils {
 
     public static String formatData(Date data, String pattern) {
         SimpleDateFormat dataFromat = new SimpleDateFormat(pattern);
-        String format = dataFromat.format(data);
-        return format;
+        return dataFromat.format(data);
     }
 
     public static int compareDate(Date now, Date endTime) {

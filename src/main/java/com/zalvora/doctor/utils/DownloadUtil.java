@@ -101,8 +101,7 @@ public class DownloadUtil {
         if (!file.mkdirs()) {
             file.createNewFile();
         }
-        String savePath = file.getAbsolutePath();
-        return savePath;
+        return file.getAbsolutePath();
     }
 
     private String getNameFromUrl(String url) {

@@ -40,8 +40,7 @@ public class SharePreferenceUtil {
     }
 
     public static int getUserId() {
-        int userId = preferences.getInt("userId", 0);
-        return userId;
+        return preferences.getInt("userId", 0);
     }
 
     public static void saveUserInfo(UserBean userBean) {
@@ -50,8 +49,7 @@ public class SharePreferenceUtil {
     }
 
     public static UserBean getUserInfo() {
-        UserBean userBean = JSON.parseObject(preferences.getString("userInfo", ""), UserBean.class);
-        return userBean;
+        return JSON.parseObject(preferences.getString("userInfo", ""), UserBean.class);
     }
 
     public static void logout(){
@@ -70,8 +68,7 @@ public class SharePreferenceUtil {
         if (TextUtils.isEmpty(taglist)) {
             return null;
         }
-        List<TagBean> tags = JSON.parseArray(taglist, TagBean.class);
-        return tags;
+        return JSON.parseArray(taglist, TagBean.class);
     }
 
     public static List<String> getSearchKey() {
@@ -79,8 +76,7 @@ public class SharePreferenceUtil {
         if (TextUtils.isEmpty(searchKeys)) {
             return new ArrayList<>();
         }
-        List<String> searchs = JSON.parseArray(searchKeys, String.class);
-        return searchs;
+        return JSON.parseArray(searchKeys, String.class);
     }
 
     public static void saveSearchKey(List<String> searchs) {

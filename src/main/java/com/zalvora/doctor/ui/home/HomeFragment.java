@@ -184,8 +184,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeVie
         // starts at 2. Every later tag gets a type-2 list keyed by its id, keeping the tag index
         // equal to the page index. With fewer than two saved tags, the pager still has two pages.
         for (int i = 2; i < list.size(); i++) {
-            ArticleListFragment fragment = ArticleListFragment.getFragment(2, list.get(i).getId());
-            fragments.add(fragment);
+            fragments.add(ArticleListFragment.getFragment(2, list.get(i).getId()));
         }
         binding.vpArticle.setAdapter(new MyViewPagerAdapter(getChildFragmentManager(), fragments));
 

@@ -132,8 +132,7 @@ public class SearchActivity extends BaseActivity {
                     }
                     // Empty text is not filtered out; it is searched and stored in history like
                     // any other key.
-                    String key = binding.etSearch.getText().toString();
-                    search(key);
+                    search(binding.etSearch.getText().toString());
                     handled = true;
                 }
                 return handled;

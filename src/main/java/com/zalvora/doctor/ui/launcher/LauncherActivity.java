@@ -31,8 +31,7 @@ public class LauncherActivity extends AppCompatActivity {
             View decorView = getWindow().getDecorView();
             // Content is drawn under the status bar, and the status bar is made transparent. The
             // colour call needs API 21, hence the version check.
-            int option = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-            decorView.setSystemUiVisibility(option);
+            decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
             //改变状态栏的颜色
             getWindow().setStatusBarColor(Color.TRANSPARENT);
         }

@@ -71,8 +71,7 @@ public class ArticleCommentAdapter extends BaseMultiItemQuickAdapter<CommentBean
             UserHelper.setProfessionText(helper.getView(R.id.tv_position),item.getProfession(),item.getProfessionColor(),item.getProfessionBgColor());
             // commentType 1 loads a picture and 2 a video. Other values load no media.
             if (item.getCommentType() == 1) {
-                ImageView ivComment = helper.getView(R.id.iv_comment_pic);
-                GlideUtils.loadImageView(item.getFileUrl(),ivComment);
+                GlideUtils.loadImageView(item.getFileUrl(),helper.getView(R.id.iv_comment_pic));
             }else if (item.getCommentType() == 2) {
                 JzvdStd videoComment = helper.getView(R.id.video_comment);
                 // Video and poster paths are prefixed with GlideUtils.baseUrl, while the picture

@@ -44,8 +44,7 @@ public class CommentPopupWindow extends BasePopupWindow {
         this.belongId=belongId;
         this.belongType=belongType;
         binding = PopupwindowCommentBinding.inflate(context.getLayoutInflater());
-        View view = binding.getRoot();
-        setContentView(view);
+        setContentView(binding.getRoot());
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setFocusable(true);
