@@ -135,7 +135,7 @@ public interface ApiStores {
      * 提交认证信息
      */
     @POST("user/setUserCert")
-    Observable<BaseResponse<CertBean>> setUserCert(@Body CertBean.CertInfo jsonObject);
+    Observable<BaseResponse<CertBean>> setUserCert(@Body CertBean.CertInfo certInfo);
 
     /**
      * 首页 - 全部顶部banner

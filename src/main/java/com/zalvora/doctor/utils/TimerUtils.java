@@ -9,21 +9,21 @@ import java.util.concurrent.TimeUnit;
 
 public class TimerUtils {
 
-    private static int temp;
+    private static int secondsLeft;
 
     public static Disposable startTimer(int second, TimerListener timerListener) {
-        temp = second;
-        Disposable disposable = Observable.interval(1, TimeUnit.SECONDS)
+        secondsLeft = second;
+        return Observable.interval(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .takeWhile((Long aLong) -> temp != 0 && temp != -1)
+                .takeWhile((Long aLong) -> secondsLeft != 0 && secondsLeft != -1)
                 .subscribeWith(new DisposableObserver<Long>() {
                     @Override
                     public void onNext(Long aLong) {
-                        temp--;
-                        if (temp == 0) {
+                        secondsLeft--;
+                        if (secondsLeft == 0) {
                             timerListener.onComplete();
-                        } else if (temp != -1) {
-                            timerListener.onLoading(temp);
+                        } else if (secondsLeft != -1) {
+                            timerListener.onLoading(secondsLeft);
                         }
                     }
 
@@ -35,15 +35,14 @@ public class TimerUtils {
                     public void onComplete() {
                     }
                 });
-        return disposable;
     }
 
     public static void stopTimer() {
-        temp = -1;
+        secondsLeft = -1;
     }
 
     public static void completed() {
-        temp = 0;
+        secondsLeft = 0;
     }
 
     public interface TimerListener {

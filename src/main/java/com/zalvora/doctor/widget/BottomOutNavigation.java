@@ -30,7 +30,7 @@ public class BottomOutNavigation extends View {
     /**
      * The selected tab, 1-based.
      */
-    private int count = 1;
+    private int selectedTab = 1;
 
     public BottomOutNavigation(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -42,10 +42,10 @@ public class BottomOutNavigation extends View {
     }
 
     /**
-     * @param count the selected tab, 1-based
+     * @param selectedTab the selected tab, 1-based
      */
-    public void setCount(int count) {
-        this.count = count;
+    public void setSelectedTab(int selectedTab) {
+        this.selectedTab = selectedTab;
         invalidate();
     }
 
@@ -55,7 +55,7 @@ public class BottomOutNavigation extends View {
         float bump = BUMP_HEIGHT_DP * density;
         float radius = BUMP_RADIUS_DP * density;
         float width = getWidth();
-        float cx = (count - 0.5f) * width / TAB_COUNT;
+        float cx = (selectedTab - 0.5f) * width / TAB_COUNT;
         // The circle's top touches the view's top; it meets the bar's top edge dx either side of cx.
         float dx = (float) Math.sqrt(radius * radius - (radius - bump) * (radius - bump));
         float angle = (float) Math.toDegrees(Math.atan2(radius - bump, dx));

@@ -61,7 +61,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * (int)(56 / 1.8f) = 31, so unselected icons are 31 dp.
      */
-    private int minIV = (int) ((float) maxIV / 1.8f);
+    private int minIV = (int) (maxIV / 1.8f);
     private int selectItem = 1;
 
     /**
@@ -108,7 +108,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     private void changeBottomStatus() {
-        binding.myLineView.setCount(selectItem);
+        binding.myLineView.setSelectedTab(selectItem);
         for (int i = 0; i < 4; i++) {
             // selectItem is 1-based, hence i + 1.
             boolean isSelect = ((i + 1) == selectItem);

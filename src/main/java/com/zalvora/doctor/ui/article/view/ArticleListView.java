@@ -8,7 +8,7 @@ import com.zalvora.doctor.base.IBaseView;
 public interface ArticleListView extends IBaseView {
     void emptyData();
 
-    void appriseSuccess(int pos, boolean isAppriseNum);
+    void appriseSuccess(int pos, boolean isApprise);
 
     void loadMoreEnd();
 }

@@ -23,7 +23,7 @@ public interface ArticleView extends IBaseView {
 
     void commentSuccess();
 
-    void appriseCommentSuccess(int pos, boolean isAppriseNum);
+    void appriseCommentSuccess(int pos, boolean isApprise);
 
     void uploadSuccess(String url);
 }

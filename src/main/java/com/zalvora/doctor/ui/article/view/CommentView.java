@@ -16,7 +16,7 @@ public interface CommentView extends IBaseView {
 
     void deleteSuccess();
 
-    void appriseCommentSuccess(int pos, boolean isAppriseNum);
+    void appriseCommentSuccess(int pos, boolean isApprise);
 
     void loadCommentDetailSuccess();
 }

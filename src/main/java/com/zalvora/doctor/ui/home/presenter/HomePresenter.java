@@ -118,9 +118,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
                             // Stored tags whose names the server no longer returns are dropped,
                             // but new server tags are not added here.
                             for (int i = allTag.size()-1; i > 1; i--) {
-                                TagBean pos = allTag.get(i);
-                                if(!tagList.contains(pos.getName())){
-                                    allTag.remove(pos);
+                                TagBean storedTag = allTag.get(i);
+                                if(!tagList.contains(storedTag.getName())){
+                                    allTag.remove(storedTag);
                                 }
                             }
                             SharePreferenceUtil.saveTagList(allTag);
