@@ -77,7 +77,7 @@ public class IncomeFilterPopUpWindow extends BasePopupWindow {
     private void resetTime() {
         binding.tvStart.setText(startTimeReset);
         // End defaults to today, in the same yyyy-MM-dd format the picker writes.
-        binding.tvEnd.setText(DateUtils.formatData(new Date(), "yyyy-MM-dd"));
+        binding.tvEnd.setText(DateUtils.formatData(new Date(), DateUtils.DATEFORMAT_PATTERN_THREE));
     }
 
     /**
@@ -87,7 +87,7 @@ public class IncomeFilterPopUpWindow extends BasePopupWindow {
         TimePickerView pvTime = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
             public void onTimeSelect(Date date, View v) {
-                view.setText(DateUtils.formatData(date, "yyyy-MM-dd"));
+                view.setText(DateUtils.formatData(date, DateUtils.DATEFORMAT_PATTERN_THREE));
             }
         }).setCancelText("取消")
                 .setSubmitText("完成")
@@ -103,8 +103,7 @@ public class IncomeFilterPopUpWindow extends BasePopupWindow {
         pvTime.getDialogContainerLayout().setLayoutParams(params);
         Window dialogWindow = pvTime.getDialog().getWindow();
         dialogWindow.setGravity(Gravity.BOTTOM);
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        dialogWindow.setLayout(-1, -2);
+        dialogWindow.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         pvTime.show();
         pvTime.show();
     }
