@@ -74,7 +74,7 @@ import java.util.stream.Collectors;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** Issue 10: the article page, its comments, sharing and the doctor page, from the cards the app shows. */
+/** The article page, its comments, sharing and the doctor page, from the cards the app shows. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleJobsTest {
 
@@ -586,8 +586,7 @@ public class ArticleJobsTest {
         loggedIn();
         Activity home = home();
         click(row(root(home), article(14)));
-        Intent intent = shadowOf(home).getNextStartedActivity();
-        ActivityController<ArticleActivity> controller = Robolectric.buildActivity(ArticleActivity.class, intent).setup();
+        ActivityController<ArticleActivity> controller = Robolectric.buildActivity(ArticleActivity.class, shadowOf(home).getNextStartedActivity()).setup();
         ArticleActivity page = controller.get();
         waitFor(() -> !text(page, R.id.tv_article_title).isEmpty());
 

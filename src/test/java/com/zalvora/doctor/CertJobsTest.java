@@ -67,7 +67,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import stubserver.StubServer;
 
-/** Issue 8: the certification form, opened from the mine tab and from the onboarding after setting a password. */
+/** The certification form, opened from the mine tab and from the onboarding after setting a password. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CertJobsTest {
@@ -265,7 +265,7 @@ public class CertJobsTest {
         return loaded(TestSupport.next(login));
     }
 
-    // ---- one test a job ----
+    // ---- the form ----
 
     @Test
     public void myCertificationShowsEachReviewStatus() {

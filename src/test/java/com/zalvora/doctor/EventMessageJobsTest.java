@@ -42,7 +42,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Issue 6: the event tab, the message tab, unread marks, live refresh by push and push registration. */
+/** The event tab, the message tab, unread marks, live refresh by push and push registration. */
 @RunWith(RobolectricTestRunner.class)
 public class EventMessageJobsTest {
 

@@ -83,9 +83,8 @@ public class HomeJobsTest {
         throw new AssertionError("no home tab");
     }
 
-    @SuppressWarnings("unchecked")
     private static <T extends View> T hv(HomeActivity home, int id) {
-        return (T) homeFragment(home).requireView().findViewById(id);
+        return homeFragment(home).requireView().findViewById(id);
     }
 
     /** The search bar over the home tab (the marquee's lines use the same id). */
@@ -183,10 +182,10 @@ public class HomeJobsTest {
         return f == null ? null : (RecyclerView) ((ArticleListFragment) f).getScrollableView();
     }
 
-    // ---- one test a job ----
+    // ---- the home screen ----
 
     @Test
-    public void job1_tabsSwitchByBarAndSwipe_backTwiceExits() {
+    public void tabsSwitchByBarAndSwipe_backTwiceExits() {
         HomeActivity home = home();
         ViewPager vp = home.findViewById(R.id.vp_home);
         ImageView iv1 = home.findViewById(R.id.iv_1);
@@ -198,7 +197,7 @@ public class HomeJobsTest {
         // a swipe to the left opens the events tab
         drag(vp, vp.getWidth() * 0.8f, 40, vp.getWidth() * 0.3f, 40);
         assertEquals(1, vp.getCurrentItem());
-        assertTrue(shows((ImageView) home.findViewById(R.id.iv_2), R.mipmap.home_event_select));
+        assertTrue(shows(home.findViewById(R.id.iv_2), R.mipmap.home_event_select));
         assertTrue(shows(iv1, R.mipmap.home_doc_unselect));
 
         click(home.findViewById(R.id.ll_bottom_4));
@@ -206,7 +205,7 @@ public class HomeJobsTest {
         assertEquals(UIUtils.dip2px(56), iv4.getLayoutParams().width);
         assertEquals(UIUtils.dip2px(31), iv1.getLayoutParams().width);
         assertTrue(shows(iv4, R.mipmap.home_mine_select));
-        assertTrue(shows((ImageView) home.findViewById(R.id.iv_2), R.mipmap.home_event_unselect));
+        assertTrue(shows(home.findViewById(R.id.iv_2), R.mipmap.home_event_unselect));
         assertEquals(android.graphics.Color.BLACK, ((TextView) home.findViewById(R.id.tv4)).getCurrentTextColor());
 
         home.onBackPressed();
@@ -217,7 +216,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job2_bannersPageByThemselvesAndOpenArticleOrPage() {
+    public void bannersPageByThemselvesAndOpenArticleOrPage() {
         HomeActivity home = home();
         View banner = hv(home, R.id.banner_home);
         ViewPager pages = (ViewPager) ((ViewGroup) banner).getChildAt(0);
@@ -255,7 +254,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job3_subjectOpensCategoryPageWithItsArticles() {
+    public void subjectOpensCategoryPageWithItsArticles() {
         HomeActivity home = home();
         RecyclerView subjects = hv(home, R.id.rv_subjects);
         waitFor(() -> subjects.getAdapter() != null && subjects.getAdapter().getItemCount() == 4);
@@ -272,7 +271,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job4_recommendationRotatesAndOpensTheShownArticle() {
+    public void recommendationRotatesAndOpensTheShownArticle() {
         HomeActivity home = home();
         List<ArticleBean> recommended = RetrofitClient.getInstance().getRecommendArticles(20, 1).blockingFirst().getData().getList();
         android.widget.ViewFlipper marquee = hv(home, R.id.tv_recommend);
@@ -291,7 +290,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job5_tagRowMovesPagerAndEachPageListsItsArticles() {
+    public void tagRowMovesPagerAndEachPageListsItsArticles() {
         HomeActivity home = home();
         RecyclerView tags = hv(home, R.id.rv_tags);
         ViewPager pager = hv(home, R.id.vp_article);
@@ -313,24 +312,24 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job6_likeAndUnlikeFromGridCard() {
+    public void likeAndUnlikeFromGridCard() {
         HomeActivity home = home();
         RecyclerView rv = grid(home);
         ArticleBean first = HomeJobsTest.<ArticleBean>items(rv).get(0);
         int count = first.getAppraiseNum();
         click(row(rv, 0).findViewById(R.id.iv_like));
         waitFor(() -> ((TextView) row(rv, 0).findViewById(R.id.tv_like)).getText().toString().equals(String.valueOf(count + 1)));
-        assertTrue(shows((ImageView) row(rv, 0).findViewById(R.id.iv_like), R.mipmap.ic_like_list));
+        assertTrue(shows(row(rv, 0).findViewById(R.id.iv_like), R.mipmap.ic_like_list));
         waitFor(() -> RetrofitClient.getInstance().articleDetail(first.getId()).blockingFirst().getData().isAppraise());
 
         click(row(rv, 0).findViewById(R.id.iv_like));
         waitFor(() -> ((TextView) row(rv, 0).findViewById(R.id.tv_like)).getText().toString().equals(String.valueOf(count)));
-        assertTrue(shows((ImageView) row(rv, 0).findViewById(R.id.iv_like), R.mipmap.ic_unlike_list));
+        assertTrue(shows(row(rv, 0).findViewById(R.id.iv_like), R.mipmap.ic_unlike_list));
         waitFor(() -> !RetrofitClient.getInstance().articleDetail(first.getId()).blockingFirst().getData().isAppraise());
     }
 
     @Test
-    public void job7_pullRefreshesOnlyAtTop_blurShowsWhileScrolled() {
+    public void pullRefreshesOnlyAtTop_blurShowsWhileScrolled() {
         HomeActivity home = home();
         RecyclerView rv = grid(home);
         scrollUntil(rv, 40);
@@ -357,7 +356,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job8_editTagsDeleteAddDragAndSaveRebuildsHomeRow() {
+    public void editTagsDeleteAddDragAndSaveRebuildsHomeRow() {
         HomeActivity home = home();
         RecyclerView tagsRow = hv(home, R.id.rv_tags);
         waitFor(() -> tagsRow.getAdapter().getItemCount() == 9);
@@ -405,7 +404,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job9_searchKeepsHistoryAndShowsResults_binClears_keywordOpensSearch() {
+    public void searchKeepsHistoryAndShowsResults_binClears_keywordOpensSearch() {
         HomeActivity home = home();
         click(searchBar(home));
         SearchActivity search = searchFor(next(home), "防晒");
@@ -444,7 +443,7 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void job10_searchShowsEncyclopediaCardAndItsDetailPage() {
+    public void searchShowsEncyclopediaCardAndItsDetailPage() {
         HomeActivity home = home();
         click(searchBar(home));
         SearchActivity search = searchFor(next(home), "玻尿酸");
@@ -461,7 +460,7 @@ public class HomeJobsTest {
         assertTrue(TestSupport.texts(content).containsAll(Arrays.asList("简介", "适应人群", "注意事项")));
     }
 
-    // ---- rules the jobs rest on ----
+    // ---- rules and error paths ----
 
     @Test
     public void paging_endsExactlyAtServerTotal() {

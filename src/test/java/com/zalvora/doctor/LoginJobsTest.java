@@ -43,7 +43,7 @@ import io.reactivex.rxjava3.schedulers.TestScheduler;
 import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
-/** Issue 4: the login jobs, from the app's start, against the server stand-in. */
+/** Logging in, from the app's start, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
     /** The code screen's countdown runs on this clock, moved on by tick(). */
@@ -106,7 +106,7 @@ public class LoginJobsTest {
         return user;
     }
 
-    // ---- the jobs ----
+    // ---- logging in ----
 
     @Test
     public void codeLoginOfAccountStoresSessionAndOpensHome() {
@@ -317,7 +317,7 @@ public class LoginJobsTest {
         assertNull(SharePreferenceUtil.getUserInfo());
     }
 
-    // ---- branches the jobs rest on ----
+    // ---- rules and error paths ----
 
     @Test
     public void wrongPhoneAndWrongCodeAreRefused() {

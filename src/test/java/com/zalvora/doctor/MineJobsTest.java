@@ -59,7 +59,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Issue 7: the mine tab and the screens it opens, from the home screen the app opens. */
+/** The mine tab and the screens it opens, from the home screen the app opens. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJobsTest {
     /** The intent of the screen that open(...) started last. */
@@ -161,7 +161,7 @@ public class MineJobsTest {
         TestSupport.settle(200);
     }
 
-    // ---- jobs ----
+    // ---- the mine tab ----
 
     @Test
     public void profileShowsServerDataStoresItAndRefreshesWhenShownAgain() {

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.zalvora.doctor.net.RetrofitClient;
@@ -92,8 +93,7 @@ public final class TestSupport {
 
     /** Starts the app as the launcher does: the package's MAIN/LAUNCHER intent. */
     public static Activity launch() {
-        Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
-        return start(intent);
+        return start(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
     }
 
     public static Activity start(Intent intent) {
@@ -151,12 +151,12 @@ public final class TestSupport {
         resp.state = "wechat_sdk_demo_test";
         Bundle bundle = new Bundle();
         resp.toBundle(bundle);
-        bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        bundle.putString(ConstantsAPI.Token.WX_TOKEN_KEY, ConstantsAPI.Token.WX_TOKEN_VALUE_MSG);
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app().getPackageName();
         args.content = "weixin://sendresp";
         args.bundle = bundle;
-        args.launchMode = 1;
+        args.launchMode = ConstantsAPI.LaunchApplication.LAUNCH_MODE_USING_START_ACTIVITY;
         assertTrue(MMessageActV2.send(app(), args));
         Intent answer = shadowOf((Application) app()).getNextStartedActivity();
         assertEquals("com.zalvora.doctor.wxapi.WXEntryActivity", answer.getComponent().getClassName());

@@ -26,7 +26,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.nio.file.Files;
 
-/** Issue 9: the update check on home and by hand, the download and the install. */
+/** The update check on home and by hand, the download and the install. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateJobsTest {
 
